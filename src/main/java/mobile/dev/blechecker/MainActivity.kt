@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity() {
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
 
-            val bluetoothManager = getSystemService(BLUETOOTH) as BluetoothManager
+            val bluetoothManager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager
             val bluetoothAdapter = bluetoothManager.adapter
             // These adapter queries exist only from API level 26, so each label reflects the
             // adapter's own report of one feature.
