@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.AdView
 import mobile.dev.blechecker.R
 
-// Written by hand for the data binding compiler: the binding of activity_main.
+// Hand-written in place of the data binding compiler's output: the binding of activity_main.
 class ActivityMainBinding(root: View) {
     val tv2mPhy: TextView = root.findViewById(R.id.tv2mPhy)
     val tvCodePhy: TextView = root.findViewById(R.id.tvCodePhy)
