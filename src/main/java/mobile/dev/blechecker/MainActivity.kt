@@ -38,22 +38,22 @@ class MainActivity : AppCompatActivity() {
             val bluetoothAdapter = bluetoothManager.adapter
             // These adapter queries exist only from API level 26, so each label reflects the
             // adapter's own report of one feature.
-            if (bluetoothAdapter.isLe2MPhySupported()) {
+            if (bluetoothAdapter?.isLe2MPhySupported() == true) {
                 tv2mPhy.text = "YES"
             } else {
                 tv2mPhy.text = "NO"
             }
-            if (bluetoothAdapter.isLeCodedPhySupported()) {
+            if (bluetoothAdapter?.isLeCodedPhySupported() == true) {
                 tvCodePhy.text = "YES"
             } else {
                 tvCodePhy.text = "NO"
             }
-            if (bluetoothAdapter.isLeExtendedAdvertisingSupported()) {
+            if (bluetoothAdapter?.isLeExtendedAdvertisingSupported() == true) {
                 tvExAdv.text = "YES"
             } else {
                 tvExAdv.text = "NO"
             }
-            if (bluetoothAdapter.isLePeriodicAdvertisingSupported()) {
+            if (bluetoothAdapter?.isLePeriodicAdvertisingSupported() == true) {
                 tvPeAdv.text = "YES"
             } else {
                 tvPeAdv.text = "NO"
@@ -70,14 +70,14 @@ class MainActivity : AppCompatActivity() {
             val myRef = db.getReference(android.os.Build.MODEL)
             // Example: a phone with 2M PHY and extended advertising only stores
             // "true-false-true-false".
-            myRef.setValue(bluetoothAdapter.isLe2MPhySupported.toString() + "-" +
-                    bluetoothAdapter.isLeCodedPhySupported.toString() + "-" +
-                    bluetoothAdapter.isLeExtendedAdvertisingSupported.toString() + "-" +
-                    bluetoothAdapter.isLePeriodicAdvertisingSupported.toString())
+            myRef.setValue((bluetoothAdapter?.isLe2MPhySupported == true).toString() + "-" +
+                    (bluetoothAdapter?.isLeCodedPhySupported == true).toString() + "-" +
+                    (bluetoothAdapter?.isLeExtendedAdvertisingSupported == true).toString() + "-" +
+                    (bluetoothAdapter?.isLePeriodicAdvertisingSupported == true).toString())
 
             // The apology appears only when all four features are absent; any single supported
             // feature counts as Bluetooth 5.0 support.
-            if(!bluetoothAdapter.isLe2MPhySupported && !bluetoothAdapter.isLeCodedPhySupported && !bluetoothAdapter.isLeExtendedAdvertisingSupported && !bluetoothAdapter.isLePeriodicAdvertisingSupported) {
+            if(bluetoothAdapter?.isLe2MPhySupported != true && bluetoothAdapter?.isLeCodedPhySupported != true && bluetoothAdapter?.isLeExtendedAdvertisingSupported != true && bluetoothAdapter?.isLePeriodicAdvertisingSupported != true) {
                 AlertDialog.Builder(this@MainActivity).setTitle("Sorry")
                     .setMessage("Your phone doesn't support Bluetooth 5.0")
                     .setPositiveButton("Details", {dialogInterface: DialogInterface, i: Int -> })

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog
+import org.robolectric.shadows.ShadowBluetoothAdapter.setIsBluetoothSupported
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -43,6 +44,9 @@ class AppTest {
     fun noFeatureIsSorry() {
         assertEquals(listOf("NO", "NO", "NO", "NO"), launch(false).labels())
         assertEquals("Your phone doesn't support Bluetooth 5.0", shadowOf(getLatestAlertDialog()).message)
+        setIsBluetoothSupported(false)
+        setupActivity(MainActivity::class.java)
+        assertEquals("false-false-false-false", FirebaseDatabase.values[Build.MODEL])
     }
 
     @Test

@@ -7,24 +7,16 @@ import android.view.View
 
 object MobileAds {
     var appId: String? = null
-
-    fun initialize(context: Context, appId: String) {
-        this.appId = appId
-    }
+    fun initialize(context: Context, appId: String) { this.appId = appId }
 }
 
 class AdRequest {
-    class Builder {
-        fun build() = AdRequest()
-    }
+    class Builder { fun build() = AdRequest() }
 }
 
 class AdView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var request: AdRequest? = null
-
-    fun loadAd(request: AdRequest) {
-        this.request = request
-    }
+    fun loadAd(request: AdRequest) { this.request = request }
 }
 
 class InterstitialAd
